@@ -6,12 +6,10 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.Identifier;
 
 public class KeyMapping {
-    private final String name;
-    private final int key;
-    private final Category category;
+    private final String shown;
     public int clicks;
-    public KeyMapping(String name, InputConstants.Type type, int key, Category category) { this.name = name; this.key = key; this.category = category; }
-    public boolean consumeClick() { return clicks > 0 && clicks-- > 0; }
-    @Override public String toString() { return Component.translatable("key.category." + category.id().namespace() + "." + category.id().path()) + ": " + Component.translatable(name) + " = " + (key < 0 ? "not bound" : key); }
-    public record Category(Identifier id) { public static Category register(Identifier id) { return new Category(id); } }
+    public KeyMapping(String name, InputConstants.Type type, int key, Category category) { shown = Component.translatable(category.key) + ": " + Component.translatable(name) + " = " + (key < 0 ? "not bound" : key); }
+    public boolean consumeClick() { if (clicks == 0) return false; clicks--; return true; }
+    public String toString() { return shown; }
+    public record Category(String key) { public static Category register(Identifier id) { return new Category("key.category." + id.namespace() + "." + id.path()); } }
 }

@@ -1,19 +1,13 @@
-// Stand-in for the Minecraft server and client with one player: loads the mod from fabric.mod.json, then plays
-// one typed command a line (see README) and prints what the game would show.
+// Stand-in for the Minecraft server and client with one player: loads the mod, then plays typed commands (see README).
 package net.minecraft.server;
 
-import com.google.gson.JsonObject;
 import com.obtafen.BoostState;
-import java.util.Scanner;
-import java.util.UUID;
-import net.fabricmc.api.ClientModInitializer;
-import net.fabricmc.api.ModInitializer;
+import java.util.*;
+import net.fabricmc.api.*;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.keymapping.v1.KeyMappingHelper;
-import net.fabricmc.fabric.api.client.networking.v1.ClientPlayConnectionEvents;
-import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
-import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
-import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
+import net.fabricmc.fabric.api.client.networking.v1.*;
+import net.fabricmc.fabric.api.event.lifecycle.v1.*;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
 import net.fabricmc.loader.Launcher;
 import net.minecraft.client.Minecraft;
@@ -30,8 +24,6 @@ import net.minecraft.world.phys.Vec3;
 public class MinecraftServer {
     private static final MinecraftServer SERVER = new MinecraftServer();
     private static final Minecraft CLIENT = new Minecraft();
-    private static final Level LEVEL = new Level();
-    private static final UUID ID = UUID.randomUUID();
     private static ServerPlayer player;
     private final GameRules gameRules = new GameRules();
 
@@ -39,15 +31,13 @@ public class MinecraftServer {
 
     public static void main(String[] args) throws Exception {
         Component.language = Launcher.json("assets/" + Launcher.MOD.get("id").getAsString() + "/lang/en_us.json");
-        JsonObject entrypoints = Launcher.MOD.getAsJsonObject("entrypoints");
-        ((ModInitializer) create(entrypoints, "main")).onInitialize();
-        ((ClientModInitializer) create(entrypoints, "client")).onInitializeClient();
+        ((ModInitializer) entrypoint("main")).onInitialize();
+        ((ClientModInitializer) entrypoint("client")).onInitializeClient();
         ServerLifecycleEvents.SERVER_STARTED.forEach(listener -> listener.accept(SERVER));
         System.out.println("Game rules: " + SERVER.gameRules);
         KeyMappingHelper.MAPPINGS.forEach(System.out::println);
         join();
-        Scanner in = new Scanner(System.in);
-        while (in.hasNextLine()) {
+        for (Scanner in = new Scanner(System.in); in.hasNextLine(); ) {
             try {
                 play(in.nextLine().trim().split(" +"));
             } catch (RuntimeException e) {
@@ -57,8 +47,8 @@ public class MinecraftServer {
         leave();
     }
 
-    private static Object create(JsonObject entrypoints, String side) throws Exception {
-        return Class.forName(entrypoints.getAsJsonArray(side).get(0).getAsString()).getConstructor().newInstance();
+    private static Object entrypoint(String side) throws Exception {
+        return Class.forName(Launcher.MOD.getAsJsonObject("entrypoints").get(side).getAsString()).getConstructor().newInstance();
     }
 
     private static void play(String[] words) {
@@ -66,10 +56,10 @@ public class MinecraftServer {
             case "key" -> { KeyMappingHelper.MAPPINGS.forEach(mapping -> mapping.clicks++); tick(1); }
             case "tick" -> tick(Integer.parseInt(words[1]));
             case "rocket" -> {
-                new FireworkRocketEntity(LEVEL, new ItemStack(), player).tick();
+                new FireworkRocketEntity(new Level(), new ItemStack(), player).tick();
                 System.out.printf("speed %.3f%n", player.deltaMovement.length());
             }
-            case "wall" -> LEVEL.wallX = Double.parseDouble(words[1]);
+            case "wall" -> Level.wallX = Double.parseDouble(words[1]);
             case "fly" -> {
                 player.moves = 0;
                 player.travelFallFlying(new Vec3(Double.parseDouble(words[1]), Double.parseDouble(words[2]), Double.parseDouble(words[3])));
@@ -78,23 +68,25 @@ public class MinecraftServer {
             case "die" -> { CLIENT.player.health = 0; tick(1); }
             case "leave" -> leave();
             case "join" -> join();
-            case "status" -> System.out.println("enabled " + BoostState.isEnabled(ID) + ", rockets used " + BoostState.getFireworksUsed(ID) + ", boosted " + BoostState.isBoosted(ID));
+            case "status" -> {
+                UUID id = player.getUUID();
+                System.out.println("enabled " + BoostState.isEnabled(id) + ", rockets " + BoostState.getFireworksUsed(id) + ", boosted " + BoostState.isBoosted(id));
+            }
             default -> throw new IllegalArgumentException();
         }
     }
 
     private static void join() {
-        player = new ServerPlayer(LEVEL, ID);
-        CLIENT.player = new LocalPlayer(LEVEL, ID);
-        ClientPlayNetworking.connection = player;
+        ClientPlayNetworking.connection = player = new ServerPlayer();
+        CLIENT.player = new LocalPlayer();
         ClientPlayConnectionEvents.JOIN.forEach(listener -> listener.onPlayReady(null, null, CLIENT));
         tick(1);
     }
 
     private static void leave() {
         ServerPlayConnectionEvents.DISCONNECT.forEach(listener -> listener.accept(new ServerGamePacketListenerImpl(player), SERVER));
-        CLIENT.player = null;
         ClientPlayNetworking.connection = null;
+        CLIENT.player = null;
         tick(1);
     }
 

@@ -1,4 +1,4 @@
 // Stand-in for Minecraft.
 package net.minecraft.world.damagesource;
 
-public final class DamageType {}
+public class DamageType {}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft.: a level holds at most one wall, across x = wallX.
+// Stand-in for Minecraft: one wall, at x = wallX.
 package net.minecraft.world.level;
 
-public class Level { public double wallX = Double.POSITIVE_INFINITY; }
+public class Level { public static double wallX = Double.POSITIVE_INFINITY; }

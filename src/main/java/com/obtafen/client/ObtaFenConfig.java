@@ -10,20 +10,16 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 /**
- * The saved boost choice, kept as JSON in the config directory. A missing file means off.
+ * The saved boost choice, as JSON in the config directory. A missing file means off.
  */
 public class ObtaFenConfig {
-    private static final Gson GSON = new Gson();
+    private static final Path PATH = FabricLoader.getInstance().getConfigDir().resolve(ObtaFenMod.MOD_ID + ".json");
 
     private boolean enabled;
 
-    private static Path path() {
-        return FabricLoader.getInstance().getConfigDir().resolve(ObtaFenMod.MOD_ID + ".json");
-    }
-
     public static ObtaFenConfig load() {
         try {
-            return GSON.fromJson(Files.readString(path()), ObtaFenConfig.class);
+            return new Gson().fromJson(Files.readString(PATH), ObtaFenConfig.class);
         } catch (IOException e) {
             return new ObtaFenConfig();
         }
@@ -31,8 +27,8 @@ public class ObtaFenConfig {
 
     public void save() {
         try {
-            Files.createDirectories(path().getParent());
-            Files.writeString(path(), GSON.toJson(this));
+            Files.createDirectories(PATH.getParent());
+            Files.writeString(PATH, new Gson().toJson(this));
         } catch (IOException e) {
             ObtaFenMod.LOGGER.error("Could not save the boost choice", e);
         }

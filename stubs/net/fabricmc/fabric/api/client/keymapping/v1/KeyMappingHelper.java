@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.client.KeyMapping;
 
-public final class KeyMappingHelper {
-    public static final List<KeyMapping> MAPPINGS = new ArrayList<>();
-    public static KeyMapping registerKeyMapping(KeyMapping mapping) { MAPPINGS.add(mapping); return mapping; }
+public interface KeyMappingHelper {
+    List<KeyMapping> MAPPINGS = new ArrayList<>();
+    static KeyMapping registerKeyMapping(KeyMapping mapping) { MAPPINGS.add(mapping); return mapping; }
 }
