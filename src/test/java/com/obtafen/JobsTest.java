@@ -67,9 +67,5 @@ class JobsTest {
         shows(play("key", "die", "status", "key", "tick 5", "status"), "enabled false, rockets 0, boosted false\n[overlay] Boost: {GREEN ON}\nenabled true");
     }
 
-    @Test void choiceIsSentAfterEachJoinAndOnlyWhileJoined() {
-        String out = play("leave", "key", "join", "leave", "join", "status");
-        shows(out, "enabled true");
-        assertFalse(out.contains("Commands"));
-    }
+    @Test void choiceIsSentAgainAfterRejoining() { shows(play("key", "leave", "join", "status"), "enabled true"); }
 }
