@@ -53,7 +53,7 @@ class JobsTest {
     }
 
     @Test void longMovesAreSteppedAndStopAtTheWall() {
-        shows(play("fly 0.5 0 0", "fly 10 0 0", "wall 13", "fly 10 0 0"), "1 moves", "10 moves, at Vec3[x=10.5", "3 moves, at Vec3[x=13.0");
+        shows(play("fly 0.5 0 0", "fly 10 0 0", "wall 13", "fly 10 0 0"), "1 moves, at Vec3[x=0.5", "10 moves, at Vec3[x=10.5", "3 moves, at Vec3[x=13.0");
     }
 
     @Test void onlyABoostedCrashDealsTheModsDamage() {
